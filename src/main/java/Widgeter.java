@@ -324,8 +324,7 @@ public class Widgeter extends MIDlet implements ActionListener {
                 Enumeration tempList = dconn.list();
                 String tempFileName = "";
 
-                // A value of 0 writes one page per .wgt or .jar file. Here the extension check
-                // ignores case, but the single-page branch below matches only lower case.
+                // A value of 0 writes one page per .wgt or .jar file, in any letter case.
                 if (doSingleFile == 0) {
                     while (tempList.hasMoreElements()) {
 
@@ -360,7 +359,7 @@ public class Widgeter extends MIDlet implements ActionListener {
                     while (tempList.hasMoreElements()) {
                         tempFileName = tempList.nextElement().toString();
 
-                        if (tempFileName.substring(tempFileName.length() - 4).equals(".wgt") || tempFileName.substring(tempFileName.length() - 4).equals(".jar")) {
+                        if (tempFileName.substring(tempFileName.length() - 4).toLowerCase().equals(".wgt") || tempFileName.substring(tempFileName.length() - 4).toLowerCase().equals(".jar")) {
                             content += "<a href=\"" + tempFileName + "\">Instaluj " + tempFileName + "</a><br />";
                         }
                     }
