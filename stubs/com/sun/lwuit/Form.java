@@ -15,7 +15,7 @@ public class Form {
     private static final int TAP_SLOP = 8;
     private final Vector components = new Vector();
     private Image bgImage;
-    private CoordinateLayout layout = new CoordinateLayout(240, 400);
+    private CoordinateLayout layout;
     private ActionListener commandListener;
     private Transition transitionIn, transitionOut;
     private Component pressed;
