@@ -77,8 +77,8 @@ public class Widgeter extends MIDlet implements ActionListener {
         mainMenu.setTransitionOutAnimator(out);
         mainMenu.setTransitionInAnimator(in);
 
-        // These text-less buttons are placed in the fields only until refreshButtons assigns the
-        // image buttons.
+        // These text-less buttons hold the fields only until the first refreshButtons call removes
+        // them and assigns the image buttons.
         autoInstallButton = new Button("");
         mainMenu.addComponent(autoInstallButton);
 
@@ -116,15 +116,15 @@ public class Widgeter extends MIDlet implements ActionListener {
     }
 
     /**
-     * With initialize true nothing is removed, because doJobButton is still null on the first
-     * call. The buttons are rebuilt rather than updated because the toggle image is passed only to
-     * the constructor.
+     * With initialize true the text-less placeholders are removed but doJobButton is not, because
+     * it is still null on the first call. The buttons are rebuilt rather than updated because the
+     * toggle image is passed only to the constructor.
      */
     private void refreshButtons(boolean initialize) {
+        mainMenu.removeComponent(autoInstallButton);
+        mainMenu.removeComponent(singleFileButton);
+        mainMenu.removeComponent(selectFileButton);
         if (!initialize) {
-            mainMenu.removeComponent(autoInstallButton);
-            mainMenu.removeComponent(singleFileButton);
-            mainMenu.removeComponent(selectFileButton);
             mainMenu.removeComponent(doJobButton);
         }
         if (doAutoInstall == 1) {
@@ -274,6 +274,7 @@ public class Widgeter extends MIDlet implements ActionListener {
                         fileList.addItem(tempString);
                     }
                 }
+                fc.close();
             }
         } catch (IOException ex) {
             ex.printStackTrace();
@@ -304,8 +305,11 @@ public class Widgeter extends MIDlet implements ActionListener {
 
                 FileConnection fconn = (FileConnection) Connector.open(url, Connector.READ_WRITE);
 
-                // create() throws IOException if the file already exists. A repeated save then
-                // ends in the catch block, and no info box is shown.
+                // A page that is there already is kept, and no info box is shown.
+                if (fconn.exists()) {
+                    fconn.close();
+                    return;
+                }
                 fconn.create();
 
                 OutputStream ops = fconn.openOutputStream();
@@ -330,7 +334,7 @@ public class Widgeter extends MIDlet implements ActionListener {
 
                         tempFileName = tempList.nextElement().toString();
 
-                        if (tempFileName.substring(tempFileName.length() - 4).toLowerCase().equals(".wgt") || tempFileName.substring(tempFileName.length() - 4).toLowerCase().equals(".jar")) {
+                        if (tempFileName.toLowerCase().endsWith(".wgt") || tempFileName.toLowerCase().endsWith(".jar")) {
 
                             String url = "file://localhost" + currentDirName + tempFileName.substring(0, (tempFileName.length() - 3)) + "html";
                             String content = "<html><head><meta http-equiv=\"refresh\" content=\"0;url=" + tempFileName + "\"></head><body><a href=\"" + tempFileName + "\">instaluj " + tempFileName + "</body></html>";
@@ -343,6 +347,11 @@ public class Widgeter extends MIDlet implements ActionListener {
 
                             FileConnection fconn = (FileConnection) Connector.open(url, Connector.READ_WRITE);
 
+                            // A page that is there already is kept, and the next package is taken.
+                            if (fconn.exists()) {
+                                fconn.close();
+                                continue;
+                            }
                             fconn.create();
 
                             OutputStream ops = fconn.openOutputStream();
@@ -352,6 +361,7 @@ public class Widgeter extends MIDlet implements ActionListener {
                             fconn.close();
                         }
                     }
+                    dconn.close();
                     showJobDoneInfo();
                 } else {
                     String content = "<html><body>";
@@ -359,16 +369,22 @@ public class Widgeter extends MIDlet implements ActionListener {
                     while (tempList.hasMoreElements()) {
                         tempFileName = tempList.nextElement().toString();
 
-                        if (tempFileName.substring(tempFileName.length() - 4).toLowerCase().equals(".wgt") || tempFileName.substring(tempFileName.length() - 4).toLowerCase().equals(".jar")) {
+                        if (tempFileName.toLowerCase().endsWith(".wgt") || tempFileName.toLowerCase().endsWith(".jar")) {
                             content += "<a href=\"" + tempFileName + "\">Instaluj " + tempFileName + "</a><br />";
                         }
                     }
+                    dconn.close();
                     content += "</body></html>";
                     byte[] data = content.getBytes();
 
                     // All links go into one "instalki.html" in the current directory.
-                    FileConnection fconn = (FileConnection) Connector.open("file://localhost" + currentDirName + "/" + "instalki.html", Connector.READ_WRITE);
+                    FileConnection fconn = (FileConnection) Connector.open("file://localhost" + currentDirName + "instalki.html", Connector.READ_WRITE);
 
+                    // An instalki.html that is there already is kept, and no info box is shown.
+                    if (fconn.exists()) {
+                        fconn.close();
+                        return;
+                    }
                     fconn.create();
 
                     OutputStream ops = fconn.openOutputStream();
@@ -478,7 +494,7 @@ public class Widgeter extends MIDlet implements ActionListener {
             } else {
                 // Only .wgt and .jar files can be chosen, in any letter case. Any other file
                 // leaves the user on the browse screen.
-                if (fileList.getSelectedItem().toString().substring(fileList.getSelectedItem().toString().length() - 4).toLowerCase().equals(".wgt") || fileList.getSelectedItem().toString().substring(fileList.getSelectedItem().toString().length() - 4).toLowerCase().equals(".jar")) {
+                if (fileList.getSelectedItem().toString().toLowerCase().endsWith(".wgt") || fileList.getSelectedItem().toString().toLowerCase().endsWith(".jar")) {
                     selectedFileName = fileList.getSelectedItem().toString();
 
                     mainMenu.show();

@@ -21,6 +21,7 @@ import org.junit.rules.TemporaryFolder;
 import org.microemu.DisplayAccess;
 import org.microemu.MIDletBridge;
 import org.microemu.app.Headless;
+import org.microemu.microedition.ImplFactory;
 
 /**
  * Starts the app as the README does, in MicroEmulator's headless runner with the phone's memory
@@ -99,6 +100,11 @@ public class WidgeterTest {
         tap(60, 65 + 20 * row);
     }
 
+    /** The file connections that the app has opened and not closed. */
+    private static List openConnections() throws Exception {
+        return (List) field(ImplFactory.getCGFImplementation("file://localhost/"), "openConnection");
+    }
+
     private File folder(String path, String... files) throws Exception {
         File dir = new File(c, path);
         dir.mkdirs();
@@ -138,14 +144,15 @@ public class WidgeterTest {
         assertEquals(Arrays.asList("..", "gry/"), rows());
         tapRow("..");
         assertEquals(new HashSet(Arrays.asList("c/", "e/")), new HashSet(rows()));
+        assertEquals(0, openConnections().size());
         tap(WROC);
         assertSame(field(app, "mainMenu"), shown());
     }
 
     @Test
     public void onlyPackagesCanBeChosen() throws Exception {
-        folder("gry", "GAME.JAR", "clock.wgt", "notes.txt");
-        open("c/", "gry/", "notes.txt");
+        folder("gry", "GAME.JAR", "clock.wgt", "notes.txt", "ab");
+        open("c/", "gry/", "notes.txt", "ab");
         assertSame(field(app, "fileSelect"), shown());
         assertEquals("", field(app, "selectedFileName"));
         tapRow("GAME.JAR");
@@ -181,18 +188,21 @@ public class WidgeterTest {
 
     @Test
     public void savesOnePagePerPackageOfFolder() throws Exception {
-        File gry = folder("gry", "a.jar", "B.JAR", "c.Wgt", "notes.txt");
+        File gry = folder("gry", "a.jar", "B.JAR", "c.Wgt", "notes.txt", "ab", "a.html");
         tap(SINGLE);
         open("c/", "gry/");
         tap(WROC);
         tap(ZAPISZ);
-        assertEquals(new HashSet(Arrays.asList("a.jar", "B.JAR", "c.Wgt", "notes.txt", "a.html", "B.html", "c.html")), new HashSet(Arrays.asList(gry.list())));
+        assertEquals(new HashSet(Arrays.asList("a.jar", "B.JAR", "c.Wgt", "notes.txt", "ab", "a.html", "B.html", "c.html")), new HashSet(Arrays.asList(gry.list())));
+        // The page that was there is kept, the others are written, and the notice comes up.
+        assertEquals(0, new File(gry, "a.html").length());
+        assertTrue(field(app, "jobDone") != null);
         assertEquals("<html><head><meta http-equiv=\"refresh\" content=\"0;url=B.JAR\"></head><body><a href=\"B.JAR\">instaluj B.JAR</body></html>", read(new File(gry, "B.html")));
     }
 
     @Test
     public void savesInstalkiWithLinkToEachPackage() throws Exception {
-        File gry = folder("gry", "a.jar", "B.JAR", "c.Wgt", "notes.txt");
+        File gry = folder("gry", "a.jar", "B.JAR", "c.Wgt", "notes.txt", "ab");
         open("c/", "gry/");
         tap(WROC);
         tap(ZAPISZ);
