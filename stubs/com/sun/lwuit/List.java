@@ -30,8 +30,9 @@ public class List extends Component {
         this.renderer = renderer;
     }
 
+    /** The renderer's height for a row, or the font's while the list is empty. */
     private int rowHeight() {
-        return renderer.getListCellRendererComponent(this, items.elementAt(0), 0, false).getPreferredH();
+        return items.isEmpty() ? FONT.getHeight() : renderer.getListCellRendererComponent(this, items.elementAt(0), 0, false).getPreferredH();
     }
 
     void paint(Graphics g, int x, int y, int w, int h) {
