@@ -236,8 +236,6 @@ public class Widgeter extends MIDlet implements ActionListener {
         fileList.setY(55);
         fileList.getStyle().setBgTransparency(0);
 
-        String files = "";
-        String directories = "";
         String tempString = "";
 
         try {
