@@ -241,19 +241,19 @@ public class Widgeter extends MIDlet implements ActionListener {
         try {
             if (currentDirName.equals("/")) {
                 // At "/" only the file system roots are shown, with no ".." entry.
-                Enumeration filelist = FileSystemRegistry.listRoots();
+                Enumeration entries = FileSystemRegistry.listRoots();
 
-                while (filelist.hasMoreElements()) {
-                    fileList.addItem(filelist.nextElement().toString());
+                while (entries.hasMoreElements()) {
+                    fileList.addItem(entries.nextElement().toString());
                 }
             } else {
                 fc = (FileConnection) Connector.open("file://localhost" + currentDirName);
-                Enumeration filelist = fc.list();
+                Enumeration entries = fc.list();
                 fileList.addItem("..");
 
                 // directories first, then files
-                while (filelist.hasMoreElements()) {
-                    tempString = filelist.nextElement().toString();
+                while (entries.hasMoreElements()) {
+                    tempString = entries.nextElement().toString();
 
                     // FileConnection.list marks directories with a trailing '/'. This splits the
                     // listing into directories first and files second.
@@ -263,10 +263,10 @@ public class Widgeter extends MIDlet implements ActionListener {
                 }
                 // The first enumeration is used up by the directory pass, so it is listed again to
                 // collect the files.
-                filelist = fc.list();
+                entries = fc.list();
 
-                while (filelist.hasMoreElements()) {
-                    tempString = filelist.nextElement().toString();
+                while (entries.hasMoreElements()) {
+                    tempString = entries.nextElement().toString();
 
                     if (tempString.lastIndexOf('/') != (tempString.length() - 1)) {
                         fileList.addItem(tempString);
